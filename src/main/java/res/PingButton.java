@@ -64,7 +64,7 @@ public class PingButton {
 			Footer.statusMsg("Ping " + m_ip + ": reachable", "");
 		}
 		else {
-			Footer.statusMsg("Ping " + m_ip + " failed", reason);
+			Footer.statusMsg("Ping failed: " + m_ip, reason);
 		}
 	}
 }
