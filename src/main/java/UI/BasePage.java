@@ -103,6 +103,8 @@ public class BasePage extends JFrame {
 		}
 
 		getContentPane().add(new Footer(this));
+		// LogPanel keeps the Didapi.ini handler: the summaries show its log path before any Log tab is made
+		new LogPanel(m_iniHandler);
 		showPage(page.FRONT);
 		pack();
 		setLocationRelativeTo(null);
