@@ -88,4 +88,27 @@ public class IniRulesTest {
         assertTrue(text, text.contains("OutputPerCent=0.4"));
         assertFalse(text, text.contains("DefaultOutPerCent"));
     }
+
+    @Test
+    public void dixiAndDimaxValuesAreClampedAndRestoresWriteDefaults() throws Exception {
+        File file = ini("[DIXI]\nAutoExpThresholdA0=300\nAutoExpThresholdB0=5000\nPreheatTime=1\nExposureTime=700\n"
+                + "[CEPH]\nSoftTissueFilterScale=20\nSoftTissueFilterEnabled=1\n[DIMAX]\nAgc=1\n");
+        IniHandler handler = new IniHandler(file.getPath());
+        new DixiIni(handler);
+        new DimaxImageProcessingTabIni(handler);
+        assertEquals(255, DixiIni.Ini_AutoExpThresholdA0);
+        assertEquals(4095, DixiIni.Ini_AutoExpThresholdB0);
+        assertEquals(10, DixiIni.Ini_PreheatTime);
+        assertEquals(10.0, DimaxImageProcessingTabIni.Ini_SoftTissueFilterScale_D2C, 0.0);
+        assertTrue(DimaxImageProcessingTabIni.Ini_Agc);
+
+        DixiIni.restoreSynchDefaults();
+        DimaxImageProcessingTabIni.restoreD2CDefaults();
+        DimaxImageProcessingTabIni.restoreAgcDefault();
+        String text = read(file);
+        assertTrue(text, text.contains("ExposureTime=400"));
+        assertTrue(text, text.contains("SoftTissueFilterEnabled=0"));
+        assertTrue(text, text.contains("Agc=0"));
+        assertEquals(2.0, DimaxImageProcessingTabIni.Ini_SoftTissueFilterScale_D2C, 0.0);
+    }
 }
