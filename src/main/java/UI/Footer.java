@@ -154,19 +154,27 @@ public class Footer extends JPanel {
 			DimaxImageProcessingTab.updateBlack_D2T();
 			DimaxImageProcessingTab.updateMid_D2T();
 			DimaxImageProcessingTab.updateBrightness_D2T();
-			DimaxImageProcessingTab.updateWhite_D2C();
-			DimaxImageProcessingTab.updateBlack_D2C();
-			DimaxImageProcessingTab.updateMid_D2C();
-			DimaxImageProcessingTab.updateSoftTissueScale();
-			DimaxImageProcessingTab.updateBrightness_D2C();
-			DimaxImageProcessingTab.updateWhite_PC();
-			DimaxImageProcessingTab.updateBlack_PC();
-			DimaxImageProcessingTab.updateMid_PC();
-			DimaxImageProcessingTab.updateSoftTissueScalePC();
-			DimaxImageProcessingTab.updateBrightness_PC();
-			DimaxImageProcessingTab.updateWhite_D();
-			DimaxImageProcessingTab.updateBlack_D();
-			DimaxImageProcessingTab.updateMid_D();
+			// only the tabs this device shows (see DimaxImageProcessingTab.createImagepTab):
+			// the fields of another device's tabs are left over from its page
+			if (BasePage.currentPage != BasePage.page.PROONE) {
+				DimaxImageProcessingTab.updateWhite_D2C();
+				DimaxImageProcessingTab.updateBlack_D2C();
+				DimaxImageProcessingTab.updateMid_D2C();
+				DimaxImageProcessingTab.updateSoftTissueScale();
+				DimaxImageProcessingTab.updateBrightness_D2C();
+			}
+			if (BasePage.currentPage == BasePage.page.PROMAX) {
+				DimaxImageProcessingTab.updateWhite_PC();
+				DimaxImageProcessingTab.updateBlack_PC();
+				DimaxImageProcessingTab.updateMid_PC();
+				DimaxImageProcessingTab.updateSoftTissueScalePC();
+				DimaxImageProcessingTab.updateBrightness_PC();
+			}
+			if (BasePage.currentPage == BasePage.page.PROLINE) {
+				DimaxImageProcessingTab.updateWhite_D();
+				DimaxImageProcessingTab.updateBlack_D();
+				DimaxImageProcessingTab.updateMid_D();
+			}
 			DimaxImageProcessingTabIni.saveAllIniValues();
 			DimaxPage.updateConfigPath();
 			DimaxPage.updateIpAddress();

@@ -20,8 +20,6 @@ import res.Utils;
 
 public class DimaxPagesTest extends WindowTest {
 
-    private static final String HOST = Utils.getComputerName();
-
     private List<String> tabTitles() {
         List<String> titles = new ArrayList<String>();
         for (JTabbedPane tabs : all(window, JTabbedPane.class)) {
@@ -65,7 +63,8 @@ public class DimaxPagesTest extends WindowTest {
 
     @Test
     public void smartPanLineIsReadBackAndWrittenKeepingThePassword() throws Exception {
-        write("PromaxEthernetConfig.txt", HOST + "=127.0.0.9:1234;127.0.0.2:5678/1000/secret");
+        final String host = Utils.getComputerName();
+        write("PromaxEthernetConfig.txt", host + "=127.0.0.9:1234;127.0.0.2:5678/1000/secret");
         click("ProMax");
         selectTab("Network settings");
         JComponent smartPan = pane("ProMax with SmartPan");
@@ -76,20 +75,33 @@ public class DimaxPagesTest extends WindowTest {
         type(after(window, "IP address: ", JFormattedTextField.class), "127.0.0.1");
         type(after(smartPan, "Reco IP port for SmartPan:", JFormattedTextField.class), "5679");
         click("Apply");
-        assertEquals(HOST + "=127.0.0.1:1234;127.0.0.2:5679/1000/secret\n",
+        assertEquals(host + "=127.0.0.1:1234;127.0.0.2:5679/1000/secret\n",
                 read(file("PromaxEthernetConfig.txt").toPath()));
     }
 
     @Test
     public void activatingProOneIpCommentsOutProMaxLine() throws Exception {
-        write("PromaxEthernetConfig.txt", HOST + "=127.0.0.9:1234/1000");
-        write("ProoneEthernetConfig.txt", "#" + HOST + "=127.0.0.3:1234/1000");
+        final String host = Utils.getComputerName();
+        write("PromaxEthernetConfig.txt", host + "=127.0.0.9:1234/1000");
+        write("ProoneEthernetConfig.txt", "#" + host + "=127.0.0.3:1234/1000");
         click("ProOne");
         selectTab("Network settings");
         assertTrue(texts(pane("Ethernet settings")).contains("127.0.0.3"));
         assertFalse(texts(window).contains("ProMax with SmartPan"));
         clickAndAnswer("Activate IP", "Enable IP address");
-        assertTrue(read(file("PromaxEthernetConfig.txt").toPath()).startsWith("#" + HOST + "=127.0.0.9"));
-        assertEquals(HOST + "=127.0.0.3:1234/1000\n", read(file("ProoneEthernetConfig.txt").toPath()));
+        assertTrue(read(file("PromaxEthernetConfig.txt").toPath()).startsWith("#" + host + "=127.0.0.9"));
+        assertEquals(host + "=127.0.0.3:1234/1000\n", read(file("ProoneEthernetConfig.txt").toPath()));
+    }
+
+    @Test
+    public void applyOnProOneLeavesProMaxOnlyTabsAlone() throws Exception {
+        click("ProMax");
+        type(after(pane("Dimax2/3/4 CEPHALOSTATIC settings"), "White(%):", JFormattedTextField.class), "5");
+        click("ProOne");
+        click(pane("Dimax2/3/4 and SmartPan PANORAMIC settings"), "Logarithmic mapping");
+        click("Apply");
+        IniHandler saved = new IniHandler(ini().toString());
+        assertTrue(saved.getBoolKeyValue("PAN", "UseLogarithm"));
+        assertEquals(0.0, saved.getDoubleKeyValue("CEPH", "ClipLowPct"), 0.0);
     }
 }
