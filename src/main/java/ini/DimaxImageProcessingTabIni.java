@@ -1,7 +1,5 @@
 package ini;
 
-import exceptions.EmptyIniStringException;
-
 public class DimaxImageProcessingTabIni {
     /** 
     * INI reading functions for the image processing settings
@@ -200,7 +198,7 @@ public class DimaxImageProcessingTabIni {
         Ini_UsePepperMedian_D2P = defIni_UsePepperMedian;
         m_iniHandler.addTo(sect, "UsePepperMedian", defIni_UsePepperMedian);
         
-        restoreScurveBrightness("PAN_S", Ini_NoSCurves_D2P);
+        m_iniHandler.restoreScurveBrightness("PAN_S", Ini_NoSCurves_D2P);
     }
     
     /**
@@ -224,7 +222,7 @@ public class DimaxImageProcessingTabIni {
         Ini_SelectedSCurve_D2B = defIni_SelectedSCurve;
         m_iniHandler.addTo(sect, "SelectedSCurve", defIni_SelectedSCurve);
         
-        restoreScurveBrightness("BITEW_S", Ini_NoSCurves_D2B);
+        m_iniHandler.restoreScurveBrightness("BITEW_S", Ini_NoSCurves_D2B);
     }
     
     /**
@@ -248,7 +246,7 @@ public class DimaxImageProcessingTabIni {
         Ini_SelectedSCurve_D2T = defIni_SelectedSCurve;
         m_iniHandler.addTo(sect, "SelectedSCurve", defIni_SelectedSCurve);
         
-        restoreScurveBrightness("TOMO_S", Ini_NoSCurves_D2T);
+        m_iniHandler.restoreScurveBrightness("TOMO_S", Ini_NoSCurves_D2T);
     }
     
     /**
@@ -276,7 +274,7 @@ public class DimaxImageProcessingTabIni {
         Ini_SoftTissueFilterScale_D2C = defIni_SoftTissueFilterScale;
         m_iniHandler.addTo(sect, "SoftTissueFilterScale", defIni_SoftTissueFilterScale);
         
-        restoreScurveBrightness("CEPH_S", Ini_NoSCurves_D2C);
+        m_iniHandler.restoreScurveBrightness("CEPH_S", Ini_NoSCurves_D2C);
     }
     
     /**
@@ -304,7 +302,7 @@ public class DimaxImageProcessingTabIni {
         Ini_SoftTissueFilterScale_PC = defIni_SoftTissueFilterScale;
         m_iniHandler.addTo(sect, "SoftTissueFilterScale", defIni_SoftTissueFilterScale);
         
-        restoreScurveBrightness("PROCEPH_S", Ini_NoSCurves_PC);
+        m_iniHandler.restoreScurveBrightness("PROCEPH_S", Ini_NoSCurves_PC);
     }
     
     /**
@@ -321,23 +319,6 @@ public class DimaxImageProcessingTabIni {
         m_iniHandler.addTo(sect, "ClipHighPct", defIni_ClipHighPct);
         Ini_Gamma_D = defIni_Gamma;
         m_iniHandler.addTo(sect, "Gamma", defIni_Gamma);
-    }
-    
-    /**
-     * Restores the brightness of all scurves to their defaults, then removes the default key
-     */
-    private static void restoreScurveBrightness(String scurve, int numCurves) {
-        String key = "DefaultOutPerCent";
-        for(int ii=0; ii<numCurves; ii++) {
-            if(m_iniHandler.isKey(scurve+ii, key)) {
-                int defaultBrightness = getDefaultBrightness(scurve+ii);
-                setBrightness(scurve+ii, (defaultBrightness));
-            }
-        }
-        for(int ii=0; ii<numCurves; ii++) {
-            if(m_iniHandler.isKey(scurve+ii, key))
-                m_iniHandler.deleteKey(scurve+ii, key);
-        }
     }
     
     public String[] getPanScurves() {
@@ -459,60 +440,35 @@ public class DimaxImageProcessingTabIni {
      * Get brightness setting in percent for the scurve
      */
     public static int getBrightness(String scurveSection) {
-        double keyVal = 0.0;
-        String key = "OutputPerCent";
-        try {
-            keyVal = m_iniHandler.getDoubleKeyValue(scurveSection, key);
-        } catch (EmptyIniStringException e) {
-            keyVal = 0.0;
-        }
-        return  (int)(keyVal*100);
+        return m_iniHandler.getBrightness(scurveSection);
     }
     
     /**
      * Get brightness default setting in percent for the scurve
      */
     public static int getDefaultBrightness(String scurveSection) {
-        double keyVal = -1.0;
-        String key = "DefaultOutPerCent";
-        try {
-            keyVal = m_iniHandler.getDoubleKeyValue(scurveSection, key);
-        } catch (EmptyIniStringException e) {
-            key = "OutputPerCent";
-            try {
-                keyVal = m_iniHandler.getDoubleKeyValue(scurveSection, key);
-            } catch (EmptyIniStringException e1) {
-                keyVal = -2.0;
-            }
-        }
-        if(keyVal>=0.0)
-            keyVal *= 100.0;
-        return  (int)(keyVal);
+        return m_iniHandler.getDefaultBrightness(scurveSection);
     }
     
     /**
      * Set brightness setting in percent for the scurve
      */
     public static void setBrightness(String scurveSection, int outputPercent) {
-        String key = "OutputPerCent";
-        m_iniHandler.addTo(scurveSection, key, outputPercent/100.0);
+        m_iniHandler.setBrightness(scurveSection, outputPercent);
     }
     
     /**
      * Checks if DefaultBrightness exists
      */
     public static boolean defaultBrightnessExists(String scurve) {
-        return m_iniHandler.isKey(scurve, "DefaultOutPerCent");
+        return m_iniHandler.defaultBrightnessExists(scurve);
     }
     
     /**
      * Set default brightness
      */
     public static void setDefaultBrightness(String scurve, int defaultBrighness) {
-        String key = "DefaultOutPerCent";
-        if(!m_iniHandler.isKey(scurve, key)) {
-            m_iniHandler.addTo(scurve, key, defaultBrighness/100.0);
-        }
+        m_iniHandler.setDefaultBrightness(scurve, defaultBrighness);
     }
     
     private void readDimaxIniValues(IniHandler iniHandler) {
@@ -524,143 +480,74 @@ public class DimaxImageProcessingTabIni {
         
         // AGC
         sect = "DIMAX";
-        Ini_Agc = readBool(sect, "Agc", defIni_Agc);
+        Ini_Agc = m_iniHandler.readBool(sect, "Agc", defIni_Agc);
         
         // Dimax2/3/4 and SmartPan panoramic
         sect = "PAN";
-        Ini_AutoLevelsEnabled_D2P = readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_D2P = readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_D2P = readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_D2P = readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
-        Ini_UseLogarithm_D2P = readBool(sect, "UseLogarithm", defIni_UseLogarithm);
-        Ini_LogFilter_D2P = readBool(sect, "LogFilter", defIni_LogFilter);
-        Ini_NoSCurves_D2P = readNoSCurves(sect);
-        Ini_SelectedSCurve_D2P = readSelectedSCurve(sect, Ini_NoSCurves_D2P);
-        Ini_UsePepperMedian_D2P = readBool(sect, "UsePepperMedian", defIni_UsePepperMedian);
+        Ini_AutoLevelsEnabled_D2P = m_iniHandler.readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_D2P = m_iniHandler.readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_D2P = m_iniHandler.readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_D2P = m_iniHandler.readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
+        Ini_UseLogarithm_D2P = m_iniHandler.readBool(sect, "UseLogarithm", defIni_UseLogarithm);
+        Ini_LogFilter_D2P = m_iniHandler.readBool(sect, "LogFilter", defIni_LogFilter);
+        Ini_NoSCurves_D2P = m_iniHandler.readInt(sect, "NoSCurves", 0, 0, Integer.MAX_VALUE);
+        Ini_SelectedSCurve_D2P = m_iniHandler.readSelectedSCurve(sect, Ini_NoSCurves_D2P);
+        Ini_UsePepperMedian_D2P = m_iniHandler.readBool(sect, "UsePepperMedian", defIni_UsePepperMedian);
         
         // Dimax2/3/4 and SmartPan bitewing
         sect = "BITEW";
-        Ini_AutoLevelsEnabled_D2B = readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_D2B = readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_D2B = readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_D2B = readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
-        Ini_UseLogarithm_D2B = readBool(sect, "UseLogarithm", defIni_UseLogarithm);
-        Ini_LogFilter_D2B = readBool(sect, "LogFilter", defIni_LogFilter);
-        Ini_NoSCurves_D2B = readNoSCurves(sect);
-        Ini_SelectedSCurve_D2B = readSelectedSCurve(sect, Ini_NoSCurves_D2B);
+        Ini_AutoLevelsEnabled_D2B = m_iniHandler.readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_D2B = m_iniHandler.readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_D2B = m_iniHandler.readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_D2B = m_iniHandler.readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
+        Ini_UseLogarithm_D2B = m_iniHandler.readBool(sect, "UseLogarithm", defIni_UseLogarithm);
+        Ini_LogFilter_D2B = m_iniHandler.readBool(sect, "LogFilter", defIni_LogFilter);
+        Ini_NoSCurves_D2B = m_iniHandler.readInt(sect, "NoSCurves", 0, 0, Integer.MAX_VALUE);
+        Ini_SelectedSCurve_D2B = m_iniHandler.readSelectedSCurve(sect, Ini_NoSCurves_D2B);
         
         // Dimax2/3/4 and SmartPan TOMO and TMJ
         sect = "TOMO";
-        Ini_AutoLevelsEnabled_D2T = readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_D2T = readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_D2T = readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_D2T = readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
-        Ini_UseLogarithm_D2T = readBool(sect, "UseLogarithm", defIni_UseLogarithm);
-        Ini_LogFilter_D2T = readBool(sect, "LogFilter", defIni_LogFilter);
-        Ini_NoSCurves_D2T = readNoSCurves(sect);
-        Ini_SelectedSCurve_D2T = readSelectedSCurve(sect, Ini_NoSCurves_D2T);
+        Ini_AutoLevelsEnabled_D2T = m_iniHandler.readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_D2T = m_iniHandler.readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_D2T = m_iniHandler.readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_D2T = m_iniHandler.readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
+        Ini_UseLogarithm_D2T = m_iniHandler.readBool(sect, "UseLogarithm", defIni_UseLogarithm);
+        Ini_LogFilter_D2T = m_iniHandler.readBool(sect, "LogFilter", defIni_LogFilter);
+        Ini_NoSCurves_D2T = m_iniHandler.readInt(sect, "NoSCurves", 0, 0, Integer.MAX_VALUE);
+        Ini_SelectedSCurve_D2T = m_iniHandler.readSelectedSCurve(sect, Ini_NoSCurves_D2T);
         
         // Dimax2/3/4 cephalostatic
         sect = "CEPH";
-        Ini_AutoLevelsEnabled_D2C = readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_D2C = readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_D2C = readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_D2C = readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
-        Ini_UseLogarithm_D2C = readBool(sect, "UseLogarithm", defIni_UseLogarithm);
-        Ini_LogFilter_D2C = readBool(sect, "LogFilter", defIni_LogFilter);
-        Ini_NoSCurves_D2C = readNoSCurves(sect);
-        Ini_SelectedSCurve_D2C = readSelectedSCurve(sect, Ini_NoSCurves_D2C);
-        Ini_SoftTissueFilterEnabled_D2C = readBool(sect, "SoftTissueFilterEnabled", defIni_SoftTissueFilterEnabled);
-        Ini_SoftTissueFilterScale_D2C = readDouble(sect, "SoftTissueFilterScale", defIni_SoftTissueFilterScale, softTissueScaleMin, softTissueScaleMax);
+        Ini_AutoLevelsEnabled_D2C = m_iniHandler.readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_D2C = m_iniHandler.readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_D2C = m_iniHandler.readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_D2C = m_iniHandler.readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
+        Ini_UseLogarithm_D2C = m_iniHandler.readBool(sect, "UseLogarithm", defIni_UseLogarithm);
+        Ini_LogFilter_D2C = m_iniHandler.readBool(sect, "LogFilter", defIni_LogFilter);
+        Ini_NoSCurves_D2C = m_iniHandler.readInt(sect, "NoSCurves", 0, 0, Integer.MAX_VALUE);
+        Ini_SelectedSCurve_D2C = m_iniHandler.readSelectedSCurve(sect, Ini_NoSCurves_D2C);
+        Ini_SoftTissueFilterEnabled_D2C = m_iniHandler.readBool(sect, "SoftTissueFilterEnabled", defIni_SoftTissueFilterEnabled);
+        Ini_SoftTissueFilterScale_D2C = m_iniHandler.readDouble(sect, "SoftTissueFilterScale", defIni_SoftTissueFilterScale, softTissueScaleMin, softTissueScaleMax);
         
         // ProCeph
         sect = "PROCEPH";
-        Ini_AutoLevelsEnabled_PC = readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_PC = readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_PC = readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_PC = readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
-        Ini_UseLogarithm_PC = readBool(sect, "UseLogarithm", defIni_UseLogarithm);
-        Ini_LogFilter_PC = readBool(sect, "LogFilter", defIni_LogFilter);
-        Ini_NoSCurves_PC = readNoSCurves(sect);
-        Ini_SelectedSCurve_PC = readSelectedSCurve(sect, Ini_NoSCurves_PC);
-        Ini_SoftTissueFilterEnabled_PC = readBool(sect, "SoftTissueFilterEnabled", defIni_SoftTissueFilterEnabled);
-        Ini_SoftTissueFilterScale_PC = readDouble(sect, "SoftTissueFilterScale", defIni_SoftTissueFilterScale, softTissueScaleMin, softTissueScaleMax);
+        Ini_AutoLevelsEnabled_PC = m_iniHandler.readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_PC = m_iniHandler.readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_PC = m_iniHandler.readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_PC = m_iniHandler.readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
+        Ini_UseLogarithm_PC = m_iniHandler.readBool(sect, "UseLogarithm", defIni_UseLogarithm);
+        Ini_LogFilter_PC = m_iniHandler.readBool(sect, "LogFilter", defIni_LogFilter);
+        Ini_NoSCurves_PC = m_iniHandler.readInt(sect, "NoSCurves", 0, 0, Integer.MAX_VALUE);
+        Ini_SelectedSCurve_PC = m_iniHandler.readSelectedSCurve(sect, Ini_NoSCurves_PC);
+        Ini_SoftTissueFilterEnabled_PC = m_iniHandler.readBool(sect, "SoftTissueFilterEnabled", defIni_SoftTissueFilterEnabled);
+        Ini_SoftTissueFilterScale_PC = m_iniHandler.readDouble(sect, "SoftTissueFilterScale", defIni_SoftTissueFilterScale, softTissueScaleMin, softTissueScaleMax);
         
         // Dimax1 panoramic
         sect = "DIMAX1";
-        Ini_AutoLevelsEnabled_D = readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_D = readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_D = readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_D = readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
-    }
-    
-    private boolean readBool(String sect, String key, boolean defVal) {
-        boolean retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                retVal = m_iniHandler.getBoolKeyValue(sect, key);
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defVal;
-            }
-        } else {
-            retVal = defVal;
-        }
-        return retVal;
-    }
-    
-    private double readDouble(String sect, String key, double defVal, double min, double max) {
-        double retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                double tmpVal = m_iniHandler.getDoubleKeyValue(sect, key);
-                retVal = m_iniHandler.checkRange(tmpVal, min, max);
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defVal;
-            }
-        } else {
-            retVal = defVal;
-        }
-        return retVal;
-    }
-    
-    private int readNoSCurves(String sect) {
-        int retVal = 0;
-        String key = "NoSCurves";
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                retVal = m_iniHandler.getIntKeyValue(sect, key);
-            } catch (EmptyIniStringException e) {
-                retVal = 0;
-            }
-        } else {
-            retVal = 0;
-        }
-        return retVal;
-    }
-    
-    private int readSelectedSCurve(String sect, int noSCurves) {
-        String key = "SelectedSCurve";
-        int retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                int tmpVal = m_iniHandler.getIntKeyValue(sect, key);
-                
-                int min = 0;
-                int max = noSCurves-1;
-                retVal = m_iniHandler.checkRange(tmpVal, min, max);
-                if(retVal != tmpVal) {
-                    retVal = 0;
-                }
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defIni_SelectedSCurve;
-            }
-        } else {
-            retVal = defIni_SelectedSCurve;
-        }
-        return retVal;
+        Ini_AutoLevelsEnabled_D = m_iniHandler.readBool(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_D = m_iniHandler.readDouble(sect, "ClipLowPct", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_D = m_iniHandler.readDouble(sect, "ClipHighPct", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_D = m_iniHandler.readDouble(sect, "Gamma", defIni_Gamma, gammaMin, gammaMax);
     }
     
 }

@@ -1,7 +1,5 @@
 package ini;
 
-import exceptions.EmptyIniStringException;
-
 public class DixiIni {
     /** 
     * INI reading functions for the DIXI settings
@@ -145,18 +143,7 @@ public class DixiIni {
         m_iniHandler.addTo(sect, "SelectedSCurve", defIni_SelectedSCurve);
         
         // Restore the brightness of all scurves to their defaults, then remove the default key
-        String scurve = "DIXI_S";
-        String key = "DefaultOutPerCent";
-        for(int ii=0; ii<Ini_NoSCurves; ii++) {
-            if(m_iniHandler.isKey(scurve+ii, key)) {
-                int defaultBrightness = getDefaultBrightness(scurve+ii);
-                setBrightness(scurve+ii, (defaultBrightness));
-            }
-        }
-        for(int ii=0; ii<Ini_NoSCurves; ii++) {
-            if(m_iniHandler.isKey(scurve+ii, key))
-                m_iniHandler.deleteKey(scurve+ii, key);
-        }
+        m_iniHandler.restoreScurveBrightness("DIXI_S", Ini_NoSCurves);
     }
     
     /**
@@ -244,60 +231,35 @@ public class DixiIni {
      * Get brightness setting in percent for the scurve
      */
     public static int getBrightness(String scurveSection) {
-        double keyVal = 0.0;
-        String key = "OutputPerCent";
-        try {
-            keyVal = m_iniHandler.getDoubleKeyValue(scurveSection, key);
-        } catch (EmptyIniStringException e) {
-            keyVal = 0.0;
-        }
-        return  (int)(keyVal*100);
+        return m_iniHandler.getBrightness(scurveSection);
     }
     
     /**
      * Get brightness default setting in percent for the scurve
      */
     public static int getDefaultBrightness(String scurveSection) {
-        double keyVal = -1.0;
-        String key = "DefaultOutPerCent";
-        try {
-            keyVal = m_iniHandler.getDoubleKeyValue(scurveSection, key);
-        } catch (EmptyIniStringException e) {
-            key = "OutputPerCent";
-            try {
-                keyVal = m_iniHandler.getDoubleKeyValue(scurveSection, key);
-            } catch (EmptyIniStringException e1) {
-                keyVal = -2.0;
-            }
-        }
-        if(keyVal>=0.0)
-            keyVal *= 100.0;
-        return  (int)(keyVal);
+        return m_iniHandler.getDefaultBrightness(scurveSection);
     }
     
     /**
      * Set brightness setting in percent for the scurve
      */
     public static void setBrightness(String scurveSection, int outputPercent) {
-        String key = "OutputPerCent";
-        m_iniHandler.addTo(scurveSection, key, outputPercent/100.0);
+        m_iniHandler.setBrightness(scurveSection, outputPercent);
     }
     
     /**
      * Checks if DefaultBrightness exists
      */
     public static boolean defaultBrightnessExists(String scurve) {
-        return m_iniHandler.isKey(scurve, "DefaultOutPerCent");
+        return m_iniHandler.defaultBrightnessExists(scurve);
     }
     
     /**
      * Set default brightness
      */
     public static void setDefaultBrightness(String scurve, int defaultBrighness) {
-        String key = "DefaultOutPerCent";
-        if(!m_iniHandler.isKey(scurve, key)) {
-            m_iniHandler.addTo(scurve, key, defaultBrighness/100.0);
-        }
+        m_iniHandler.setDefaultBrightness(scurve, defaultBrighness);
     }
     
     private void readDixiIniValues(IniHandler iniHandler) {
@@ -308,121 +270,34 @@ public class DixiIni {
         String sect = "DIXI";
         
         // Dixi1 filtering
-        Ini_AutoLevelsEnabled_Dixi1 = readBool(sect, "AutoLevelsEnabled_Dixi1", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_Dixi1 = readDouble(sect, "ClipLowPct_Dixi1", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_Dixi1 = readDouble(sect, "ClipHighPct_Dixi1", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_Dixi1 = readDouble(sect, "Gamma_Dixi1", defIni_Gamma, gammaMin, gammaMax);
+        Ini_AutoLevelsEnabled_Dixi1 = m_iniHandler.readBool(sect, "AutoLevelsEnabled_Dixi1", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_Dixi1 = m_iniHandler.readDouble(sect, "ClipLowPct_Dixi1", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_Dixi1 = m_iniHandler.readDouble(sect, "ClipHighPct_Dixi1", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_Dixi1 = m_iniHandler.readDouble(sect, "Gamma_Dixi1", defIni_Gamma, gammaMin, gammaMax);
         
         // Dixi2/3 filtering
-        Ini_AutoLevelsEnabled_Dixi2 = readBool(sect, "AutoLevelsEnabled_Dixi2", defIni_AutoLevelsEnabled);
-        Ini_ClipLowPct_Dixi2 = readDouble(sect, "ClipLowPct_Dixi2", defIni_ClipLowPct, clipPctMin, clipPctMax);
-        Ini_ClipHighPct_Dixi2 = readDouble(sect, "ClipHighPct_Dixi2", defIni_ClipHighPct, clipPctMin, clipPctMax);
-        Ini_Gamma_Dixi2 = readDouble(sect, "Gamma_Dixi2", defIni_Gamma, gammaMin, gammaMax);
-        Ini_UseLogarithm = readBool(sect, "UseLogarithm", defIni_UseLogarithm);
-        Ini_LogFilter = readBool(sect, "LogFilter", defIni_LogFilter);
-        Ini_Fmh_DixiParameters = readBool(sect, "Fmh", defIni_Fmh);
+        Ini_AutoLevelsEnabled_Dixi2 = m_iniHandler.readBool(sect, "AutoLevelsEnabled_Dixi2", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct_Dixi2 = m_iniHandler.readDouble(sect, "ClipLowPct_Dixi2", defIni_ClipLowPct, clipPctMin, clipPctMax);
+        Ini_ClipHighPct_Dixi2 = m_iniHandler.readDouble(sect, "ClipHighPct_Dixi2", defIni_ClipHighPct, clipPctMin, clipPctMax);
+        Ini_Gamma_Dixi2 = m_iniHandler.readDouble(sect, "Gamma_Dixi2", defIni_Gamma, gammaMin, gammaMax);
+        Ini_UseLogarithm = m_iniHandler.readBool(sect, "UseLogarithm", defIni_UseLogarithm);
+        Ini_LogFilter = m_iniHandler.readBool(sect, "LogFilter", defIni_LogFilter);
+        Ini_Fmh_DixiParameters = m_iniHandler.readBool(sect, "Fmh", defIni_Fmh);
         
-        Ini_NoSCurves = readNoSCurves();
+        Ini_NoSCurves = m_iniHandler.readInt(sect, "NoSCurves", 0, 0, Integer.MAX_VALUE);
         
-        Ini_SelectedSCurve = readSelectedSCurve();
+        Ini_SelectedSCurve = m_iniHandler.readSelectedSCurve(sect, Ini_NoSCurves);
         
         // Exposure settings
-        Ini_AutoExpEnabled = readBool(sect, "AutoExpEnabled", defIni_AutoExpEnabled);
-        Ini_AutoExpThresholdA0 = readInt(sect, "AutoExpThresholdA0", defIni_AutoExpThresholdA, thresholdAMin, thresholdAMax);
-        Ini_AutoExpThresholdA1 = readInt(sect, "AutoExpThresholdA1", defIni_AutoExpThresholdA, thresholdAMin, thresholdAMax);
-        Ini_AutoExpThresholdA2 = readInt(sect, "AutoExpThresholdA2", defIni_AutoExpThresholdA, thresholdAMin, thresholdAMax);
-        Ini_AutoExpThresholdB0 = readInt(sect, "AutoExpThresholdB0", defIni_AutoExpThresholdB, thresholdBMin, thresholdBMax);
-        Ini_AutoExpThresholdB1 = readInt(sect, "AutoExpThresholdB1", defIni_AutoExpThresholdB, thresholdBMin, thresholdBMax);
-        Ini_AutoExpThresholdB2 = readInt(sect, "AutoExpThresholdB2", defIni_AutoExpThresholdB, thresholdBMin, thresholdBMax);
-        Ini_ExposureTime = readInt(sect, "ExposureTime", defIni_ExposureTime, exposureTimeMin, exposureTimeMax);
-        Ini_PreheatTime = readInt(sect, "PreheatTime", defIni_PreheatTime, preheatTimeMin, preheatTimeMax);
-    }
-    
-    private boolean readBool(String sect, String key, boolean defVal) {
-        boolean retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                retVal = m_iniHandler.getBoolKeyValue(sect, key);
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defVal;
-            }
-        } else {
-            retVal = defVal;
-        }
-        return retVal;
-    }
-    
-    private double readDouble(String sect, String key, double defVal, double min, double max) {
-        double retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                double tmpVal = m_iniHandler.getDoubleKeyValue(sect, key);
-                retVal = m_iniHandler.checkRange(tmpVal, min, max);
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defVal;
-            }
-        } else {
-            retVal = defVal;
-        }
-        return retVal;
-    }
-    
-    private int readInt(String sect, String key, int defVal, int min, int max) {
-        int retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                int tmpVal = m_iniHandler.getIntKeyValue(sect, key);
-                retVal = m_iniHandler.checkRange(tmpVal, min, max);
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defVal;
-            }
-        } else {
-            retVal = defVal;
-        }
-        return retVal;
-    }
-    
-    private int readNoSCurves() {
-        int retVal = 0;
-        String sect = "DIXI";
-        String key = "NoSCurves";
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                retVal = m_iniHandler.getIntKeyValue(sect, key);
-            } catch (EmptyIniStringException e) {
-                retVal = 0;
-            }
-        } else {
-            retVal = 0;
-        }
-        return retVal;
-    }
-    
-    private int readSelectedSCurve() {
-        String sect = "DIXI";
-        String key = "SelectedSCurve";
-        int retVal;
-        if(m_iniHandler.isKey(sect, key)) {
-            try {
-                int tmpVal = m_iniHandler.getIntKeyValue(sect, key);
-                
-                int min = 0;
-                int max = Ini_NoSCurves-1;
-                retVal = m_iniHandler.checkRange(tmpVal, min, max);
-                if(retVal != tmpVal) {
-                    retVal = 0;
-                }
-            } catch (EmptyIniStringException e) {
-                System.out.println(e.getMessage());
-                retVal = defIni_SelectedSCurve;
-            }
-        } else {
-            retVal = defIni_SelectedSCurve;
-        }
-        return retVal;
+        Ini_AutoExpEnabled = m_iniHandler.readBool(sect, "AutoExpEnabled", defIni_AutoExpEnabled);
+        Ini_AutoExpThresholdA0 = m_iniHandler.readInt(sect, "AutoExpThresholdA0", defIni_AutoExpThresholdA, thresholdAMin, thresholdAMax);
+        Ini_AutoExpThresholdA1 = m_iniHandler.readInt(sect, "AutoExpThresholdA1", defIni_AutoExpThresholdA, thresholdAMin, thresholdAMax);
+        Ini_AutoExpThresholdA2 = m_iniHandler.readInt(sect, "AutoExpThresholdA2", defIni_AutoExpThresholdA, thresholdAMin, thresholdAMax);
+        Ini_AutoExpThresholdB0 = m_iniHandler.readInt(sect, "AutoExpThresholdB0", defIni_AutoExpThresholdB, thresholdBMin, thresholdBMax);
+        Ini_AutoExpThresholdB1 = m_iniHandler.readInt(sect, "AutoExpThresholdB1", defIni_AutoExpThresholdB, thresholdBMin, thresholdBMax);
+        Ini_AutoExpThresholdB2 = m_iniHandler.readInt(sect, "AutoExpThresholdB2", defIni_AutoExpThresholdB, thresholdBMin, thresholdBMax);
+        Ini_ExposureTime = m_iniHandler.readInt(sect, "ExposureTime", defIni_ExposureTime, exposureTimeMin, exposureTimeMax);
+        Ini_PreheatTime = m_iniHandler.readInt(sect, "PreheatTime", defIni_PreheatTime, preheatTimeMin, preheatTimeMax);
     }
     
 }

@@ -115,6 +115,121 @@ public class IniHandler {
         return names;
     }
 
+    /**
+     * @return the key's value, the default when it is missing or empty
+     */
+    public boolean readBool(String sect, String key, boolean defVal) {
+        try {
+            return getBoolKeyValue(sect, key);
+        } catch (EmptyIniStringException e) {
+            if (isKey(sect, key)) {
+                System.out.println(e.getMessage());
+            }
+            return defVal;
+        }
+    }
+
+    /**
+     * @return the key's value clamped to min..max, the default when it is missing or empty
+     */
+    public double readDouble(String sect, String key, double defVal, double min, double max) {
+        try {
+            return checkRange(getDoubleKeyValue(sect, key), min, max);
+        } catch (EmptyIniStringException e) {
+            if (isKey(sect, key)) {
+                System.out.println(e.getMessage());
+            }
+            return defVal;
+        }
+    }
+
+    /**
+     * @return the key's value clamped to min..max, the default when it is missing or empty
+     */
+    public int readInt(String sect, String key, int defVal, int min, int max) {
+        try {
+            return checkRange(getIntKeyValue(sect, key), min, max);
+        } catch (EmptyIniStringException e) {
+            if (isKey(sect, key)) {
+                System.out.println(e.getMessage());
+            }
+            return defVal;
+        }
+    }
+
+    /**
+     * @return the section's SelectedSCurve, 0 when it is missing or not one of its noSCurves scurves
+     */
+    public int readSelectedSCurve(String sect, int noSCurves) {
+        int selected = readInt(sect, "SelectedSCurve", 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
+        return (selected == checkRange(selected, 0, noSCurves - 1)) ? selected : 0;
+    }
+
+    /**
+     * Get brightness setting in percent for the scurve
+     */
+    public int getBrightness(String scurveSection) {
+        try {
+            return (int) (getDoubleKeyValue(scurveSection, "OutputPerCent") * 100);
+        } catch (EmptyIniStringException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Get brightness default setting in percent for the scurve:
+     * DefaultOutPerCent, else OutputPerCent, else -2
+     */
+    public int getDefaultBrightness(String scurveSection) {
+        double keyVal;
+        try {
+            keyVal = getDoubleKeyValue(scurveSection, "DefaultOutPerCent");
+        } catch (EmptyIniStringException e) {
+            try {
+                keyVal = getDoubleKeyValue(scurveSection, "OutputPerCent");
+            } catch (EmptyIniStringException e1) {
+                keyVal = -2.0;
+            }
+        }
+        if (keyVal >= 0.0) {
+            keyVal *= 100.0;
+        }
+        return (int) keyVal;
+    }
+
+    /**
+     * Set brightness setting in percent for the scurve
+     */
+    public void setBrightness(String scurveSection, int outputPercent) {
+        addTo(scurveSection, "OutputPerCent", outputPercent / 100.0);
+    }
+
+    public boolean defaultBrightnessExists(String scurve) {
+        return isKey(scurve, "DefaultOutPerCent");
+    }
+
+    /**
+     * Set default brightness, if the scurve has none yet
+     */
+    public void setDefaultBrightness(String scurve, int defaultBrightness) {
+        if (!defaultBrightnessExists(scurve)) {
+            addTo(scurve, "DefaultOutPerCent", defaultBrightness / 100.0);
+        }
+    }
+
+    /**
+     * Restores the brightness of the scurves scurve0 ... scurve(numCurves-1)
+     * to their defaults, then removes the default keys
+     */
+    public void restoreScurveBrightness(String scurve, int numCurves) {
+        for (int ii = 0; ii < numCurves; ii++) {
+            if (defaultBrightnessExists(scurve + ii)) {
+                setBrightness(scurve + ii, getDefaultBrightness(scurve + ii));
+                deleteKey(scurve + ii, "DefaultOutPerCent");
+            }
+        }
+    }
+
     private void store() {
         try {
             m_ini.store();
