@@ -345,6 +345,8 @@ public class DimaxImageProcessingTab {
                 if (givenBrightness != currentBrightness) {
                     m_newBrightness_D2P = brightnessRangeCheck(givenBrightness);
                     m_spinnerBrightness_D2P.setValue(m_newBrightness_D2P);
+                } else {
+                    m_newBrightness_D2P = 0;
                 }
             }
         };
@@ -679,6 +681,8 @@ public class DimaxImageProcessingTab {
 				if (givenBrightness != currentBrightness) {
 					m_newBrightness_D2B = brightnessRangeCheck(givenBrightness);
 					m_spinnerBrightness_D2B.setValue(m_newBrightness_D2B);
+				} else {
+					m_newBrightness_D2B = 0;
 				}
 			}
 		};
@@ -1172,6 +1176,8 @@ public class DimaxImageProcessingTab {
 					// Clamp the value to the allowed range
 					m_newBrightness_D2T =  brightnessRangeCheck(givenBrightness);
 					m_spinnerBrightness_D2T.setValue(m_newBrightness_D2T);
+				} else {
+					m_newBrightness_D2T = 0;
 				}
 			}
 		};
@@ -1356,6 +1362,8 @@ public class DimaxImageProcessingTab {
 				if(givenBrightness != currentBrightness) {
 					m_newBrightness_PC = brightnessRangeCheck(givenBrightness);
 					m_spinnerBrightness_PC.setValue(m_newBrightness_PC);
+				} else {
+					m_newBrightness_PC = 0;
 				} 
 			}
 		};
@@ -1921,6 +1929,8 @@ public class DimaxImageProcessingTab {
 				if (givenBrightness != currentBrightness){
 					m_newBrightness_D2C = brightnessRangeCheck(givenBrightness);
 					m_spinnerBrightness_D2C.setValue(m_newBrightness_D2C);
+				} else {
+					m_newBrightness_D2C = 0;
 				}
 			} 
 		}; 
@@ -3422,6 +3432,11 @@ public class DimaxImageProcessingTab {
 	public static void cleanDirty()
 	{
 		m_isDirty = false;
+		m_newBrightness_D2P = 0;
+		m_newBrightness_D2B = 0;
+		m_newBrightness_D2T = 0;
+		m_newBrightness_PC = 0;
+		m_newBrightness_D2C = 0;
 	}
 
 	private static void defaultBlack_D2P()

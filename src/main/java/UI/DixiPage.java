@@ -324,6 +324,8 @@ public class DixiPage extends JPanel {
 	}
 	public static void cleanDirty(){
 		m_isDirty = false;
+		m_newConfigPath = null;
+		m_newBrightness = 0;
 	}
 
 	public void updateAutoLevelsEnabledDixi1() {
@@ -951,6 +953,8 @@ public class DixiPage extends JPanel {
 			}
 			@Override
 			public void removeUpdate(DocumentEvent e) {
+			    m_isDirty = true;
+			    Footer.enableApplyButton();
 			}
 			@Override
 			public void insertUpdate(DocumentEvent e)  {
@@ -1217,6 +1221,7 @@ public class DixiPage extends JPanel {
 					m_newBrightness = brightnessRangeCheck(givenBrightness);
 					m_spinnerBrightness.setValue(m_newBrightness);	
 				}
+				else {m_newBrightness = 0;}
 			}				
 		};
 		m_spinnerBrightness = new JSpinner();

@@ -111,6 +111,7 @@ public class LogPanel extends JPanel {
 
     public static void cleanDirty() {
         m_isDirty = false;
+        m_newCalibPath = null;
     }
 
     /**
@@ -222,7 +223,7 @@ public class LogPanel extends JPanel {
                 if (retVal == JFileChooser.APPROVE_OPTION) {
                     File saveAsFile = fc.getSelectedFile();
                     String toSavePath = saveAsFile.getPath();
-                    if (!toSavePath.contains(".")) {
+                    if (!saveAsFile.getName().contains(".")) {
                         saveAsFile = new File(toSavePath + ".log");
                     }
                     String path = createLogFilePath();

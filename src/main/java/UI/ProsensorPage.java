@@ -389,6 +389,8 @@ public class ProsensorPage extends JPanel
   public static void cleanDirty()
   {
     m_isDirty = false;
+    m_newConfigPath = null;
+    m_newBrightness = 0;
   }
 
   public static String getEthConfigFilename()
@@ -670,6 +672,7 @@ public class ProsensorPage extends JPanel
       {
         m_isDirty = true;
         Footer.enableApplyButton();
+        ProsensorIni.Ini_PlanetConnected = chckbxPlanet.isSelected();
         ProsensorIni.Ini_PlanetPort = comPort.getText();
       }
     });
@@ -909,6 +912,10 @@ public class ProsensorPage extends JPanel
         {
           m_newBrightness = brightnessRangeCheck(givenBrightness);
           m_spinnerBrightness.setValue(m_newBrightness);
+        }
+        else
+        {
+          m_newBrightness = 0;
         }
 
       }

@@ -170,7 +170,7 @@ public class IniHandler {
      */
     public int getBrightness(String scurveSection) {
         try {
-            return (int) (getDoubleKeyValue(scurveSection, "OutputPerCent") * 100);
+            return (int) Math.round(getDoubleKeyValue(scurveSection, "OutputPerCent") * 100);
         } catch (EmptyIniStringException e) {
             return 0;
         }
@@ -194,7 +194,7 @@ public class IniHandler {
         if (keyVal >= 0.0) {
             keyVal *= 100.0;
         }
-        return (int) keyVal;
+        return (int) Math.round(keyVal);
     }
 
     /**

@@ -169,7 +169,7 @@ public class ProsensorIni {
         } catch (EmptyIniStringException e) {
             keyVal = 0.0;
         }
-        return  (int)(keyVal*100);
+        return  (int)Math.round(keyVal*100);
     }
     
     /**
@@ -190,7 +190,7 @@ public class ProsensorIni {
         }
         if(keyVal>=0.0)
             keyVal *= 100.0;
-        return  (int)(keyVal);
+        return  (int)Math.round(keyVal);
     }
     
     /**

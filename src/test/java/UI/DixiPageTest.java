@@ -1,5 +1,6 @@
 package UI;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JFormattedTextField;
@@ -29,5 +30,22 @@ public class DixiPageTest extends WindowTest {
         assertTrue(text, text.contains("ExposureTime=2000"));
         String config = read(file("DixiEthernetConfig.txt").toPath());
         assertTrue(config, config.contains("#" + Utils.getComputerName() + "=127.0.0.1:2000/1000"));
+    }
+
+    @Test
+    public void brightnessIsReadBackAndAnUndoneChangeIsNotSaved() throws Exception {
+        click("Dixi1/2/3");
+        final JSpinner brightness = after(window, "Brightness control:", JSpinner.class);
+        // 40 -> 45 -> back to the file's 40
+        onEdt(() -> brightness.setValue(45));
+        onEdt(() -> brightness.setValue(40));
+        click("Apply");
+        assertTrue(read(ini()).contains("[DIXI_S0]\nName=Soft\nOutputPerCent=0.4\n"));
+
+        onEdt(() -> brightness.setValue(57));
+        click("Apply");
+        click("Back");
+        click("Dixi1/2/3");
+        assertEquals(57, after(window, "Brightness control:", JSpinner.class).getValue());
     }
 }

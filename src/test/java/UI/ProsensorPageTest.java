@@ -30,4 +30,15 @@ public class ProsensorPageTest extends WindowTest {
         clickAndAnswer("Activate IP", "Enable IP address");
         assertTrue(read(file("ProSensorEthernetConfig.txt").toPath()).startsWith(line));
     }
+
+    @Test
+    public void planetStaysConnectedWhenThePortIsRetyped() throws Exception {
+        click("ProSensor");
+        click("Planmeca Planet cable connected");
+        // replacing the text empties the field for a moment
+        type(all(pane("Planet connection settings"), JFormattedTextField.class).get(0), "/dev/ttyUSB0");
+        click("Apply");
+        String text = read(ini());
+        assertTrue(text, text.contains("PlanetConnected=1\nPlanetPort=/dev/ttyUSB0\n"));
+    }
 }

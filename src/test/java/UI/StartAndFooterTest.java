@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
 
 import org.junit.Test;
 
@@ -44,10 +46,23 @@ public class StartAndFooterTest extends WindowTest {
         selectTab("Image processing");
         final JCheckBox dice = find(window, JCheckBox.class, "DICE");
         onEdt(() -> dice.doClick());
+        final JSpinner brightness = after(window, "Brightness control:", JSpinner.class);
+        onEdt(() -> brightness.setValue(45));
+        selectTab("Network settings");
+        type(after(window, "Path to Ethernet configuration file:", JFormattedTextField.class),
+                DIDAPI.resolve("cancelled").toString());
         assertTrue(find(window, javax.swing.JButton.class, "Apply").isEnabled());
         click("Back");
         assertEquals(before, read(ini()));
         assertTrue(texts(window).contains("Please, select device or Log"));
         assertFalse(texts(window).contains("DICE"));
+
+        // the cancelled brightness and path are not saved by a later Apply
+        click("ProSensor");
+        click("DICE");
+        click("Apply");
+        String text = read(ini());
+        assertFalse(text, text.contains("OutputPerCent=0.45"));
+        assertFalse(text, text.contains("cancelled"));
     }
 }

@@ -70,22 +70,24 @@ public class IniRulesTest {
 
     @Test
     public void restoreWritesDefaultsAndBrightnessDefaultIsKeptOnFirstChange() throws Exception {
-        File file = ini("[PROSENSOR]\nAutoExpThresholdS0=300\nNoSCurves=1\nGamma=1.5\n[PROS_S0]\nName=Soft\nOutputPerCent=0.4\n");
+        File file = ini("[PROSENSOR]\nAutoExpThresholdS0=300\nNoSCurves=1\nGamma=1.5\n[PROS_S0]\nName=Soft\nOutputPerCent=0.57\n");
         new ProsensorIni(new IniHandler(file.getPath()));
         ProsensorIni.restoreThresholdDefaults();
         assertTrue(read(file).contains("AutoExpThresholdS0=50"));
 
-        // first change keeps the original brightness as default, a second one doesn't move it
+        // first change keeps the original brightness as default, a second one doesn't move it;
+        // 0.57 is read back as 57, not 56
         ProsensorIni.setDefaultBrightness("PROS_S0", ProsensorIni.getBrightness("PROS_S0"));
         ProsensorIni.setBrightness("PROS_S0", 70);
         ProsensorIni.setDefaultBrightness("PROS_S0", 70);
         assertEquals(70, ProsensorIni.getBrightness("PROS_S0"));
-        assertEquals(40, ProsensorIni.getDefaultBrightness("PROS_S0"));
+        assertEquals(57, ProsensorIni.getDefaultBrightness("PROS_S0"));
+        assertEquals(57, new IniHandler(file.getPath()).getDefaultBrightness("PROS_S0"));
 
         ProsensorIni.restoreFilteringDefaults();
         String text = read(file);
         assertTrue(text, text.contains("Gamma=0.6"));
-        assertTrue(text, text.contains("OutputPerCent=0.4"));
+        assertTrue(text, text.contains("OutputPerCent=0.57"));
         assertFalse(text, text.contains("DefaultOutPerCent"));
     }
 
