@@ -257,6 +257,8 @@ public class DimaxPage extends JPanel {
 
 			}catch (Exception e) {
 				System.out.println("updateIpAddress() throws: " + e.getMessage());
+				m_activateIpPushed = false;
+				Footer.statusMsg("Saving the IP address failed: " + path, "" + e.getMessage());
 			}
 		}// if(path != null)
 	}
@@ -579,6 +581,7 @@ public class DimaxPage extends JPanel {
 			public void actionPerformed(ActionEvent event) {
 				m_pathEthConfig.setText(BasePage.getConfigFilesDefault());
 				updateConfigPath();
+				m_isDirty = false;
 				Footer.disableApplyButton();
 			}
 		});
@@ -603,7 +606,7 @@ public class DimaxPage extends JPanel {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try{
-					File configFile = new File(path);
+					File configFile = new File(ethConfigPath(true));
 					if(!configFile.exists())
 						Utils.createEmptyFile(configFile, ethConfigPath(false));
 

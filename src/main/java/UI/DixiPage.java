@@ -303,7 +303,9 @@ public class DixiPage extends JPanel {
 				}// if((oldIp !== ipFromUi || ...
 
 			}catch (Exception e) {
-				System.out.println("Utils.createEmptyEthConfigFile() throws: " + e.getMessage());
+				System.out.println("updateIpAddress() throws: " + e.getMessage());
+				m_activateIpPushed = false;
+				Footer.statusMsg("Saving the IP address failed: " + path, "" + e.getMessage());
 			}
 		}// if(path != null)
 	}
@@ -715,6 +717,7 @@ public class DixiPage extends JPanel {
 			public void actionPerformed(ActionEvent event) {
 				m_pathEthConfig.setText(BasePage.getConfigFilesDefault());
 				updateConfigPath();
+				m_isDirty = false;
 				Footer.disableApplyButton();
 			}
 		});
@@ -740,7 +743,7 @@ public class DixiPage extends JPanel {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try{
-					File configFile = new File(path);
+					File configFile = new File(Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.DIXI, true));
 					if(!configFile.exists())
 						Utils.createEmptyFile(configFile, Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.DIXI, false));
 

@@ -120,7 +120,9 @@ public class LogPanel extends JPanel {
      * @return Didapi log file path
      */
     public static String getDidapiLogPath() {
-        readLogIniValues();
+        if (!m_isDirty) { // edits not yet applied are kept
+            readLogIniValues();
+        }
         String path = Ini_LogFilePath;
         if (Ini_LogFilePath.isEmpty()) {
             path = defIni_LogFilePath;
@@ -483,7 +485,7 @@ public class LogPanel extends JPanel {
                     index = fullLogFilePath.lastIndexOf("/");
                 }
                 String logFilename = fullLogFilePath.substring(index + 1);
-                String filteredFile = fullLogFilePath.replace(logFilename, "Filtered" + logFilename); // add filtered file name
+                String filteredFile = fullLogFilePath.substring(0, index + 1) + "Filtered" + logFilename; // add filtered file name
 
                 short errCode = BasePage.filterLog(fullLogFilePath, filteredFile, m_logFilterLevel);
                 File file = new File(filteredFile);
@@ -697,8 +699,11 @@ public class LogPanel extends JPanel {
                         path += File.separatorChar;
                     }
                     File[] files = fc.getSelectedFiles();
+                    Footer.clearStatusMsg();
                     for (int ii = 0; ii < files.length; ii++) {
-                        Utils.copyfile(files[ii].toString(), path + files[ii].getName());
+                        if (!Utils.copyfile(files[ii].toString(), path + files[ii].getName())) {
+                            Footer.statusMsg("Installing calibration file failed: " + files[ii], "Calibration file path: " + path);
+                        }
                     }
                     // Reset the selection
                     fc.setSelectedFile(null);

@@ -351,6 +351,8 @@ public class ProsensorPage extends JPanel
       catch (Exception e)
       {
         e.printStackTrace();
+        m_activateIpPushed = false;
+        Footer.statusMsg("Saving the IP address failed: " + path, "" + e.getMessage());
       }
     }
   }
@@ -700,6 +702,7 @@ public class ProsensorPage extends JPanel
       {
         m_pathEthConfig.setText(BasePage.getConfigFilesDefault());
         updateConfigPath();
+        m_isDirty = false;
         Footer.disableApplyButton();
       }
     });
@@ -727,7 +730,8 @@ public class ProsensorPage extends JPanel
       {
         try
         {
-          File configFile = new File(path);
+          File configFile = new File(Utils.getEthConfigFilePath(m_newConfigPath,
+              BasePage.page.PROSENSOR, true));
           if (!configFile.exists())
           {
             // create file

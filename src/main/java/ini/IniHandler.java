@@ -16,6 +16,7 @@ public class IniHandler {
      * to the file at once.
      */
     private Ini m_ini = null;
+    private boolean m_isRead = true; // false when the existing file could not be read: it is not overwritten
 
     public IniHandler(String iniPath) {
         Config config = new Config();
@@ -32,6 +33,8 @@ public class IniHandler {
             }
         } catch (IOException e) {
             System.out.println("ERROR: cannot read " + iniPath + ": " + e.getMessage());
+            m_isRead = false;
+            Utils.accessRightsPromt(iniPath);
         }
     }
 
@@ -231,6 +234,10 @@ public class IniHandler {
     }
 
     private void store() {
+        if (!m_isRead) {
+            System.out.println("ERROR: " + m_ini.getFile() + " could not be read, it is not overwritten");
+            return;
+        }
         try {
             m_ini.store();
         } catch (IOException e) {

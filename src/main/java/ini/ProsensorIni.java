@@ -264,7 +264,7 @@ public class ProsensorIni {
                 retVal = defIni_AutoLevelsEnabled;
             }
         } else {
-            retVal = false;
+            retVal = defIni_AutoLevelsEnabled;
         }
         return retVal;
     }

@@ -148,13 +148,11 @@ public class OSVersionInfo {
 															&& Advapi32Util
 																	.registryKeyExists(
 																			WinReg.HKEY_LOCAL_MACHINE,
-																			"SOFTWARE\\Microsoft\\WindowsNT\\CurrentVersion\\Hotfix\\Q246009"))
+																			"SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\\Hotfix\\Q246009"))
 														return "Microsoft Windows NT4 SP6a";
 												} else {
-													throw new RuntimeException(
-															"Unsupported Windows NT version: "
-																	+ versionInfo
-																			.toString());
+													// Newer versions (Windows 8.1, 10, Server 2012...): the name Java gives
+													version = System.getProperty("os.name");
 												}
 
 			if (versionInfo.wServicePackMajor.intValue() > 0) {

@@ -1,5 +1,6 @@
 package res;
 
+import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
@@ -29,7 +30,13 @@ public class PingButton {
 		m_button.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent event) {
-				ping();
+				// the name lookup and the wait for an answer take seconds: not on the event thread
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						ping();
+					}
+				}).start();
 			}
 		});
 		pane.add(m_button);
@@ -60,11 +67,13 @@ public class PingButton {
 				reason = e.getMessage();
 			}
 		}
-		if (reachable) {
-			Footer.statusMsg("Ping " + m_ip + ": reachable", "");
-		}
-		else {
-			Footer.statusMsg("Ping failed: " + m_ip, reason);
-		}
+		final String line1 = reachable ? "Ping " + m_ip + ": reachable" : "Ping failed: " + m_ip;
+		final String line2 = reason;
+		EventQueue.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				Footer.statusMsg(line1, line2);
+			}
+		});
 	}
 }

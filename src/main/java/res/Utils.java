@@ -306,6 +306,9 @@ public class Utils {
 	    			// EDIT; open with default editor
 	    			desktop.edit(file);
 	    		}
+	    		else {
+	    			openFileAtNotepad(file);
+	    		}
 	    	} 
 	    	catch (IOException e) {
 	    		// Edit didn't work so open with Notepad (WIN)
@@ -330,7 +333,7 @@ public class Utils {
 		File path = new File(folderPath);
 		if (!path.exists())
 		{
-			path.mkdir();
+			path.mkdirs();
 		}
 		file.createNewFile();
 	}
@@ -464,8 +467,9 @@ public class Utils {
 	 * Uses Java implementation.
 	 * @param srFile source path and file
 	 * @param dtFile destination path and file
+	 * @return true if the file was copied
 	 */
-	public static void copyfile(String srFile, String dtFile) {
+	public static boolean copyfile(String srFile, String dtFile) {
 		
 	      try {
 	         File f1 = new File(srFile);
@@ -480,14 +484,15 @@ public class Utils {
 	         }
 	         in.close();
 	         out.close();
+	         return true;
 	      }
 	      catch (FileNotFoundException ex) {
 	         System.out.println(ex.getMessage() + " in the specified directory.");
-	         System.exit(0);
 	      }
 	      catch (IOException e) {
 	         System.out.println(e.getMessage());
 	      }
+	      return false;
 	   }
 	
 	/**

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import javax.swing.JFileChooser;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -23,6 +23,8 @@ public class LogPanelTest extends WindowTest {
         click("Log");
         click("Normal");
         type(after(window, "Workstation ID:", JTextField.class), "WS 7");
+        // filtering before Apply keeps the edits
+        click("Filter and open");
         click("Apply");
         String text = read(ini());
         assertTrue(text, text.contains("LogLevel=0"));
@@ -58,16 +60,23 @@ public class LogPanelTest extends WindowTest {
         assertFalse(filter.accept(new File(source, "notes.txt")));
 
         click("Log");
-        final File[] chosen = { dark };
-        java.awt.EventQueue.invokeLater(() -> find(window, javax.swing.JButton.class, "Install calibration files").doClick());
-        final JFileChooser chooser = all(dialog(), JFileChooser.class).get(0);
-        onEdt(() -> {
-            chooser.setSelectedFiles(chosen);
-            chooser.approveSelection();
-        });
-        onEdt(() -> { });
+        install(dark);
         File installed = file("sensor1.dark");
         assertEquals("calibration", read(installed.toPath()));
         installed.delete();
+
+        // a file that can't be copied is told, the program goes on
+        install(new File(source, "gone.dark"));
+        assertTrue(texts(window).contains("Installing calibration file failed: " + new File(source, "gone.dark")));
+        assertFalse(file("gone.dark").exists());
+    }
+
+    /** Types the file's path into the chooser's name field, as a user does, and installs it. */
+    private void install(File file) throws Exception {
+        java.awt.EventQueue.invokeLater(() -> find(window, javax.swing.JButton.class, "Install calibration files").doClick());
+        JDialog chooser = dialog();
+        type(all(chooser, JTextField.class).get(0), file.getPath());
+        click(chooser, "Install");
+        onEdt(() -> { });
     }
 }

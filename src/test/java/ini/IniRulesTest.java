@@ -42,6 +42,28 @@ public class IniRulesTest {
         assertEquals(4095, ProsensorIni.Ini_AutoExpThresholdS1);
         assertEquals(50, ProsensorIni.Ini_AutoExpThresholdS0);
         assertEquals(0, ProsensorIni.Ini_SelectedSCurve);
+        assertTrue(ProsensorIni.Ini_AutoLevelsEnabled);
+    }
+
+    @Test
+    public void fileThatCannotBeReadIsToldAndNotOverwritten() throws Exception {
+        final File file = ini("Gamma=0.8\n[PROSENSOR]\nFmh=1\n");
+        final IniHandler[] handler = new IniHandler[1];
+        Thread start = new Thread(() -> handler[0] = new IniHandler(file.getPath()));
+        start.start();
+        boolean told = false;
+        while (start.isAlive()) {
+            for (final java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing()) {
+                    told = true;
+                    java.awt.EventQueue.invokeAndWait(() -> w.dispose());
+                }
+            }
+            start.join(50);
+        }
+        handler[0].addTo("PROSENSOR", "Fmh", false);
+        assertTrue(told);
+        assertEquals("Gamma=0.8\n[PROSENSOR]\nFmh=1\n", read(file));
     }
 
     @Test
