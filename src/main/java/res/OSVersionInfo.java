@@ -7,6 +7,7 @@ import com.sun.jna.platform.win32.User32;
 import com.sun.jna.platform.win32.Win32Exception;
 import com.sun.jna.platform.win32.WinNT;
 import com.sun.jna.platform.win32.WinReg;
+import com.sun.jna.platform.win32.WinUser;
 
 /**
  * Simple details on whats the operating system version.
@@ -69,57 +70,56 @@ public class OSVersionInfo {
 	@Override
 	public String toString() {
 		String version = null;
-		// platform 2 = NT family, product type 1 = workstation
-		if (2 == versionInfo.dwPlatformId.intValue()) {
+		if (WinNT.VER_PLATFORM_WIN32_NT == versionInfo.dwPlatformId.intValue()) {
 			if (versionInfo.dwMajorVersion.intValue() == 6
 					&& versionInfo.dwMinorVersion.intValue() == 2
-					&& versionInfo.wProductType == 1) {
+					&& versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows 8";
 			} else
 			// Windows 7
 			if (versionInfo.dwMajorVersion.intValue() == 6
 					&& versionInfo.dwMinorVersion.intValue() == 1
-					&& versionInfo.wProductType == 1) {
+					&& versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 				version = "Microsoft Windows 7";
 			} else
 				// Windows Server 2008 R2
 				if (versionInfo.dwMajorVersion.intValue() == 6
 						&& versionInfo.dwMinorVersion.intValue() == 1
-						&& versionInfo.wProductType != 1) {
+						&& versionInfo.wProductType != WinNT.VER_NT_WORKSTATION) {
 					version = "Microsoft Windows Server 2008 R2";
 				} else
 					// Windows Server 2008
 					if (versionInfo.dwMajorVersion.intValue() == 6
 							&& versionInfo.dwMinorVersion.intValue() == 0
-							&& versionInfo.wProductType != 1) {
+							&& versionInfo.wProductType != WinNT.VER_NT_WORKSTATION) {
 						version = "Microsoft Windows Server 2008";
 					} else
 						// Windows Vista
 						if (versionInfo.dwMajorVersion.intValue() == 6
 								&& versionInfo.dwMinorVersion.intValue() == 0
-								&& versionInfo.wProductType == 1) {
+								&& versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 							version = "Microsoft Windows Vista";
 						} else
-							// Windows Server 2003 (metric 89 = SM_SERVERR2, non-zero only on R2)
+							// Windows Server 2003
 							if (versionInfo.dwMajorVersion.intValue() == 5
 									&& versionInfo.dwMinorVersion.intValue() == 2
-									&& versionInfo.wProductType != 1
-									&& User32.INSTANCE.GetSystemMetrics(89) == 0) {
+									&& versionInfo.wProductType != WinNT.VER_NT_WORKSTATION
+									&& User32.INSTANCE.GetSystemMetrics(WinUser.SM_SERVERR2) == 0) {
 								version = "Microsoft Windows Server 2003";
 							} else
 
 								// Windows Server 2003 R2
 								if (versionInfo.dwMajorVersion.intValue() == 5
 										&& versionInfo.dwMinorVersion.intValue() == 2
-										&& versionInfo.wProductType != 1
-										&& User32.INSTANCE.GetSystemMetrics(89) != 0) {
+										&& versionInfo.wProductType != WinNT.VER_NT_WORKSTATION
+										&& User32.INSTANCE.GetSystemMetrics(WinUser.SM_SERVERR2) != 0) {
 									version = "Microsoft Windows Server 2003 R2";
 								} else
 
 									// Windows XP(64bit)
 									if (versionInfo.dwMajorVersion.intValue() == 5
 											&& versionInfo.dwMinorVersion.intValue() == 2
-											&& versionInfo.wProductType == 1) {
+											&& versionInfo.wProductType == WinNT.VER_NT_WORKSTATION) {
 										version = "Microsoft Windows XP(64bit)";
 									} else
 
@@ -159,7 +159,7 @@ public class OSVersionInfo {
 				version += " Service Pack "
 						+ versionInfo.wServicePackMajor.intValue();
 			}
-		} else if (1 == versionInfo.dwPlatformId
+		} else if (WinNT.VER_PLATFORM_WIN32_WINDOWS == versionInfo.dwPlatformId
 				.intValue()) {
 			// Windows ME
 			if (versionInfo.dwMajorVersion.intValue() == 4
