@@ -90,24 +90,24 @@ public class ProsensorIni {
     public static void restoreFilteringDefaults() {
         String sect = "PROSENSOR";
         
-        Ini_LogFilter = false;
-        m_iniHandler.addTo(sect, "LogFilter", false);
+        Ini_LogFilter = defIni_LogFilter;
+        m_iniHandler.addTo(sect, "LogFilter", defIni_LogFilter);
         
-        Ini_AutoLevelsEnabled = true;
-        m_iniHandler.addTo(sect, "AutoLevelsEnabled", true);
-        Ini_ClipLowPct = 0.0;
-        m_iniHandler.addTo(sect, "ClipLowPct", 0.0);
-        Ini_ClipHighPct = 0.10;
-        m_iniHandler.addTo(sect, "ClipHighPct", 0.10);
-        Ini_Gamma = 0.6;
-        m_iniHandler.addTo(sect, "Gamma", 0.6);
-        Ini_UseLogarithm = false;
-        m_iniHandler.addTo(sect, "UseLogarithm", false);
+        Ini_AutoLevelsEnabled = defIni_AutoLevelsEnabled;
+        m_iniHandler.addTo(sect, "AutoLevelsEnabled", defIni_AutoLevelsEnabled);
+        Ini_ClipLowPct = defIni_ClipLowPct;
+        m_iniHandler.addTo(sect, "ClipLowPct", defIni_ClipLowPct);
+        Ini_ClipHighPct = defIni_ClipHighPct;
+        m_iniHandler.addTo(sect, "ClipHighPct", defIni_ClipHighPct);
+        Ini_Gamma = defIni_Gamma;
+        m_iniHandler.addTo(sect, "Gamma", defIni_Gamma);
+        Ini_UseLogarithm = defIni_UseLogarithm;
+        m_iniHandler.addTo(sect, "UseLogarithm", defIni_UseLogarithm);
         
-        Ini_Fmh = false;
-        m_iniHandler.addTo(sect, "Fmh", false);
-        Ini_SelectedSCurve = 0;
-        m_iniHandler.addTo(sect, "SelectedSCurve", 0);
+        Ini_Fmh = defIni_Fmh;
+        m_iniHandler.addTo(sect, "Fmh", defIni_Fmh);
+        Ini_SelectedSCurve = defIni_SelectedSCurve;
+        m_iniHandler.addTo(sect, "SelectedSCurve", defIni_SelectedSCurve);
         
         // Restore the brightness of all scurves to their defaults, then remove the default key
         String scurve = "PROS_S";
@@ -131,12 +131,12 @@ public class ProsensorIni {
     public static void restoreThresholdDefaults() {
         String sect = "PROSENSOR";
         
-        Ini_AutoExpThresholdS0 = 50;
-        m_iniHandler.addTo(sect, "AutoExpThresholdS0", 50);
-        Ini_AutoExpThresholdS1 = 50;
-        m_iniHandler.addTo(sect, "AutoExpThresholdS1", 50);
-        Ini_AutoExpThresholdS2 = 50;
-        m_iniHandler.addTo(sect, "AutoExpThresholdS2", 50);
+        Ini_AutoExpThresholdS0 = defIni_AutoExpThresholdS0;
+        m_iniHandler.addTo(sect, "AutoExpThresholdS0", defIni_AutoExpThresholdS0);
+        Ini_AutoExpThresholdS1 = defIni_AutoExpThresholdS1;
+        m_iniHandler.addTo(sect, "AutoExpThresholdS1", defIni_AutoExpThresholdS1);
+        Ini_AutoExpThresholdS2 = defIni_AutoExpThresholdS2;
+        m_iniHandler.addTo(sect, "AutoExpThresholdS2", defIni_AutoExpThresholdS2);
     }
     
     public String[] getProSensorScurves() {
@@ -286,7 +286,7 @@ public class ProsensorIni {
                 retVal = defIni_ClipLowPct;
             }
         } else {
-            retVal = 0.0;
+            retVal = defIni_ClipLowPct;
         }
         return retVal;
     }
