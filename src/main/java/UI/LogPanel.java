@@ -274,11 +274,11 @@ public class LogPanel extends JPanel {
 
     private void createDefaultLogPathButton(final JLayeredPane logFilePane, final JTextField pathLog) {
         // Button to reset the log file path to the default and save it
-        JButton btnSettemp = new JButton("Default location");
-        btnSettemp.setToolTipText("Sets path to Didapi default folder");
-        btnSettemp.setBounds(570, 259, 155, 23);
+        JButton btnDefaultLocation = new JButton("Default location");
+        btnDefaultLocation.setToolTipText("Sets path to Didapi default folder");
+        btnDefaultLocation.setBounds(570, 259, 155, 23);
 
-        btnSettemp.addActionListener(new ActionListener() {
+        btnDefaultLocation.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent event) {
                 pathLog.setText(defIni_LogFilePath); // Set default path on path field
@@ -288,7 +288,7 @@ public class LogPanel extends JPanel {
             }
         });
 
-        logFilePane.add(btnSettemp);
+        logFilePane.add(btnDefaultLocation);
     }
 
     private JTextField createLogPath(final JLayeredPane logFilePane) {
@@ -521,15 +521,15 @@ public class LogPanel extends JPanel {
 
     private void createWorkstationId(final JLayeredPane logFilePane) {
         // Workstation ID label and edit field
-        JTextField txtLogPath = new JTextField();
-        txtLogPath.setEditable(false);
-        txtLogPath.setFocusable(false);
-        txtLogPath.setBorder(null);
-        txtLogPath.setBackground(Color.WHITE);
-        txtLogPath.setText("Workstation ID:");
-        txtLogPath.setBounds(50, 271, 250, 22);
-        logFilePane.add(txtLogPath);
-        txtLogPath.setColumns(10);
+        JTextField txtWorkstationId = new JTextField();
+        txtWorkstationId.setEditable(false);
+        txtWorkstationId.setFocusable(false);
+        txtWorkstationId.setBorder(null);
+        txtWorkstationId.setBackground(Color.WHITE);
+        txtWorkstationId.setText("Workstation ID:");
+        txtWorkstationId.setBounds(50, 271, 250, 22);
+        logFilePane.add(txtWorkstationId);
+        txtWorkstationId.setColumns(10);
 
         final JTextField workstationId = new JTextField();
         workstationId.setText(Ini_WorkstationID);
@@ -620,7 +620,7 @@ public class LogPanel extends JPanel {
         return pathCalib;
     }
 
-    private void createBrowseCalibFilesBtn(final JLayeredPane calibPane, final JTextField txtPathCalib) {
+    private void createBrowseCalibFilesBtn(final JLayeredPane calibPane, final JTextField pathCalib) {
         // Button to open file browser and choose a new calibration files path
         JButton btnBrowseCalibPath = new JButton("Browse...");
         btnBrowseCalibPath.setToolTipText("Browse alternative location for sensor calibration files");
@@ -643,12 +643,12 @@ public class LogPanel extends JPanel {
         btnBrowseCalibPath.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                int returnVal = fc.showOpenDialog(txtPathCalib);
+                int returnVal = fc.showOpenDialog(pathCalib);
                 if (returnVal == JFileChooser.APPROVE_OPTION) {
                     Footer.enableApplyButton();
                     m_isDirty = true;
                     m_newCalibPath = fc.getSelectedFile().toString();
-                    txtPathCalib.setText(m_newCalibPath);
+                    pathCalib.setText(m_newCalibPath);
                 }
             }
         });
@@ -657,11 +657,11 @@ public class LogPanel extends JPanel {
     }
 
     private void createDefaultLocationButton(final JLayeredPane calibPane, final JTextField pathCalib) {
-        JButton btnSettemp = new JButton("Default location");
-        btnSettemp.setToolTipText("Sets path to Didapi default folder");
-        btnSettemp.setBounds(570, 77, 155, 23);
+        JButton btnDefaultLocation = new JButton("Default location");
+        btnDefaultLocation.setToolTipText("Sets path to Didapi default folder");
+        btnDefaultLocation.setBounds(570, 77, 155, 23);
 
-        btnSettemp.addActionListener(new ActionListener() {
+        btnDefaultLocation.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent event) {
 
@@ -672,16 +672,16 @@ public class LogPanel extends JPanel {
             }
         });
 
-        calibPane.add(btnSettemp);
+        calibPane.add(btnDefaultLocation);
     }
 
     private void createInstallCalibrationFilesButton(final JLayeredPane calibPane) {
         /** File chooser to select and install Calibration files to the
         * calibration files folder
         */
-        JButton btnSettemp = new JButton("Install calibration files");
-        btnSettemp.setToolTipText("Copies selected calibration file(s) to correct folder");
-        btnSettemp.setBounds(70, 77, 170, 23);
+        JButton btnInstallCalib = new JButton("Install calibration files");
+        btnInstallCalib.setToolTipText("Copies selected calibration file(s) to correct folder");
+        btnInstallCalib.setBounds(70, 77, 170, 23);
 
         final JFileChooser fc = new JFileChooser();
         fc.setDialogTitle("Select Planmeca calibration file(s) to install");
@@ -689,7 +689,7 @@ public class LogPanel extends JPanel {
         fc.setCurrentDirectory(File.listRoots()[0]);
         fc.setMultiSelectionEnabled(true); // Allow multiple files to select to be selectable
 
-        btnSettemp.addActionListener(new ActionListener() {
+        btnInstallCalib.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent event) {
                 int retVal = fc.showDialog(LogPanel.this, "Install");
@@ -714,7 +714,7 @@ public class LogPanel extends JPanel {
             }
         });
 
-        calibPane.add(btnSettemp);
+        calibPane.add(btnInstallCalib);
     }
 
     private static void readLogIniValues() {
