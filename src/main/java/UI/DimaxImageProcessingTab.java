@@ -908,8 +908,6 @@ public class DimaxImageProcessingTab {
 		});
 	}
 
-	/* ************** For ProCeph image filtering options END ************** */
-	
 	private static void AutoLvBlack_D2T(JLayeredPane destPane) {	
 		m_txtBlack_D2T = new JTextField();
 		m_txtBlack_D2T.setBorder(null);
@@ -1593,7 +1591,7 @@ public class DimaxImageProcessingTab {
 		m_chckbxAgc_D2C = new JCheckBox("Use AGC");
 		m_chckbxAgc_D2C.setBackground(Color.WHITE);
 		m_chckbxAgc_D2C.setBounds(50, 25, 200, 23);
-		m_chckbxAgc_D2C.setSelected(ini.DimaxImageProcessingTabIni.Ini_Agc);
+		m_chckbxAgc_D2C.setSelected(DimaxImageProcessingTabIni.Ini_Agc);
 		settingsPane.add(m_chckbxAgc_D2C);
 		m_chckbxAgc_D2C.addItemListener(new ItemListener() {
 			@Override
@@ -2658,7 +2656,7 @@ public class DimaxImageProcessingTab {
             m_chckbxAgc_D2T.setSelected(DimaxImageProcessingTabIni.Ini_Agc);
         }
 
-        /// PC
+        /// D2C
         if (m_chckbxAgc_D2C != null) {
             m_chckbxAgc_D2C.setSelected(DimaxImageProcessingTabIni.Ini_Agc);
         }

@@ -152,7 +152,7 @@ public class DimaxPage extends JPanel {
 				String ipFromUi = m_ipAddress.getText();
 				String portFromUi = m_ipPort.getText();
 				String boxPortFromUi = m_boxPort.getText();
-				// Without the SmartPan fields the reco part is kept as it is
+				// Without the SmartPan fields the old reco values count as unchanged
 				String recoIpFromUi = (m_recoIp != null) ? m_recoIp.getText() : oldRecoIp;
 				String recoPortFromUi = (m_recoIpPort != null) ? m_recoIpPort.getText() : oldRecoPort;
 				String newLine = "";

@@ -283,8 +283,7 @@ public class ProsensorPage extends JPanel
         if (!configFile.exists())
         {
           // create file
-          Utils.createEmptyFile(configFile,
-              Utils.getEthConfigFilePath(m_newConfigPath, BasePage.page.PROSENSOR, false));
+          Utils.createEmptyFile(configFile, folderPath);
         }
         String oldIp = Utils.readIpFromPath(path);
         String passWd = Utils.readPasswordFromPath(path, false);
